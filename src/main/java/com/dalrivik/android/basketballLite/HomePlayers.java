@@ -895,6 +895,9 @@ public class HomePlayers extends Activity {
 	        case R.id.sort:
 	        	sortTeam();
 	            break;
+	        case R.id.sortname:
+	        	sortTeamByName();
+	            break;
             case R.id.clear:
             	clearRoster();
                 break;
@@ -1080,7 +1083,7 @@ public class HomePlayers extends Activity {
     	
 		try 
 		{ 
-			File f = new File("data/data/com.dalrivik.android.basketballLite/files");
+			File f = getFilesDir();
 			// If the folder cannot be listed, listFiles returns null and files.length throws. The
 			// outer catch then shows the save-problem message.
 			File[] files = f.listFiles(new FilenameFilter() 
@@ -1190,7 +1193,7 @@ public class HomePlayers extends Activity {
     {
 		try 
 		{ 
-			File f = new File("data/data/com.dalrivik.android.basketballLite/files");
+			File f = getFilesDir();
 			
 			File[] files = f.listFiles(new FilenameFilter() 
 			{
@@ -1548,7 +1551,7 @@ public class HomePlayers extends Activity {
     	try {
     	    String fileStr = "";
     	    
-    	    File newFile = new File("data/data/com.dalrivik.android.basketballLite/files",filename);
+    	    File newFile = new File(getFilesDir(),filename);
 
     	    BufferedReader reader = new BufferedReader(new FileReader(newFile));
     	    String line;
@@ -1638,7 +1641,7 @@ public class HomePlayers extends Activity {
     {
 		try 
 		{ 
-			File f = new File("data/data/com.dalrivik.android.basketballLite/files");
+			File f = getFilesDir();
 			
 			File[] files = f.listFiles(new FilenameFilter() 
 			{
@@ -1693,7 +1696,7 @@ public class HomePlayers extends Activity {
 					       .setCancelable(false)
 					       .setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() {
 					           public void onClick(DialogInterface dialog, int id) {
-					        	   String path  =  "data/data/com.dalrivik.android.basketballLite/files";
+					        	   File path  =  getFilesDir();
 							       File file = new File(path, fileName);
 							       file.delete();
 								  	Toast.makeText(getApplicationContext(), fileName + " " + getText(R.string.Deleted), Toast.LENGTH_SHORT).show();		

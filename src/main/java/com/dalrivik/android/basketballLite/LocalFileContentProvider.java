@@ -34,8 +34,8 @@ public class LocalFileContentProvider extends ContentProvider {
 	    	webUri= URI.create("file://" + Environment.getExternalStorageDirectory() + uri.getPath());
 		} else {
 			File path = Environment.getDataDirectory();
-			baseDir = new File("/data/data/com.dalrivik.android.basketballLite/files");
-	    	webUri = URI.create("file:///data/data/com.dalrivik.android.basketballLite/files" + uri.getPath());
+			baseDir = getContext().getFilesDir();
+	    	webUri = URI.create("file://" + getContext().getFilesDir() + uri.getPath());
 		}
             File file = new File(webUri.getPath());
             // Paths outside the root are reported as FileNotFoundException, the only exception
