@@ -1466,7 +1466,8 @@ public class HomePlayers extends Activity {
     	    while ((line = reader.readLine()) != null) 
     	    {
                 // Point at the pairs of player 
-    	    	String[] array = line.split("%");
+    	    	// The limit -1 keeps a trailing empty field, such as an empty team name.
+    	    	String[] array = line.split("%", -1);
 
     	    	x = 0;
     	    	
@@ -1513,7 +1514,7 @@ public class HomePlayers extends Activity {
                  }
                  numberOfPlayerIn = 0;
             }
-    	    
+    	    reader.close();
 
         } catch (Exception e) 
         {
@@ -1563,6 +1564,7 @@ public class HomePlayers extends Activity {
                 fileStr += "\n";
                 
     	    }
+    	    reader.close();
 
 	    	String[] array = fileStr.split("%");
 	    	

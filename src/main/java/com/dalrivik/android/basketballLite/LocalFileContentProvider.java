@@ -21,7 +21,7 @@ public class LocalFileContentProvider extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode)
         throws FileNotFoundException {
         /** file uri */
-    	URI.create("file:///data/data/com.dalrivik.android.basketballLite/files"+uri.getPath());
+    	new File("/data/data/com.dalrivik.android.basketballLite/files"+uri.getPath()).toURI();
         
             /** get sdcard or phone path. */
 		URI webUri;
@@ -31,11 +31,11 @@ public class LocalFileContentProvider extends ContentProvider {
 		// the app's files directory.
 		if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 			baseDir = Environment.getExternalStorageDirectory();
-	    	webUri= URI.create("file://" + Environment.getExternalStorageDirectory() + uri.getPath());
+	    	webUri= new File(Environment.getExternalStorageDirectory() + uri.getPath()).toURI();
 		} else {
 			File path = Environment.getDataDirectory();
 			baseDir = getContext().getFilesDir();
-	    	webUri = URI.create("file://" + getContext().getFilesDir() + uri.getPath());
+	    	webUri = new File(getContext().getFilesDir() + uri.getPath()).toURI();
 		}
             File file = new File(webUri.getPath());
             // Paths outside the root are reported as FileNotFoundException, the only exception

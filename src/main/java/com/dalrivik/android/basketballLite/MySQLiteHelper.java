@@ -16,7 +16,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 
   @Override
   public void onCreate(SQLiteDatabase database) {
-    database.execSQL("create table season (number integer primary key, name text,"
+    database.execSQL("create table season (number text, name text,"
         + " points integer, pm2 integer, pa2 integer, pm3 integer, pa3 integer,"
         + " ftm integer, fta integer, offr integer, defr integer, assist integer,"
         + " tover integer, steal integer, fouls integer, blocks integer,"

@@ -65,10 +65,10 @@ public class SeasonDataSource {
     // insert returns the new row id, or -1 if the insert failed.
     long insertId = database.insert("season", null,
         values);
-    // The row is read back by comparing the number column with the id insert returned. The Season
-    // returned is built from that row, not from the arguments.
+    // The row is read back by the row id insert returned. The Season returned is built from that
+    // row, not from the arguments.
     Cursor cursor = database.query("season",
-        allColumns, "number" + " = " + insertId, null,
+        allColumns, "rowid" + " = ?", new String[] { String.valueOf(insertId) },
         null, null, null);
     cursor.moveToFirst();
     Season newSeason = cursorToSeason(cursor);
@@ -80,7 +80,7 @@ public class SeasonDataSource {
     String number = season.getNumber();
     System.out.println("Season deleted with id: " + number);
     database.delete("season", "number"
-        + " = " + number, null);
+        + " = ?", new String[] { number });
   }
 
   /**
@@ -109,8 +109,10 @@ public class SeasonDataSource {
 	  // literally. Select * relies on the table's own column order matching allColumns.
 	  Cursor cursor = database.rawQuery("Select * from season" + " WHERE " + "number" + "=? and " + "name" + "=?",
 	          new String[] { String.valueOf(number), String.valueOf(name) });
-	  cursor.moveToFirst();
-      return cursorToSeason(cursor);
+	  // With no such row, null is returned.
+	  Season season = cursor.moveToFirst() ? cursorToSeason(cursor) : null;
+	  cursor.close();
+      return season;
   }
   private Season cursorToSeason(Cursor cursor) {
     Season season = new Season();

@@ -247,9 +247,14 @@ public class HomePlayersTest {
     assertEquals(0, folder.list().length);
 
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    type(players, R.id.EditTeam, "");
     shadowOf(players).clickMenuItem(R.id.teamexport);
     saveAs("out");
     assertTrue(read(new File(folder, "out.team")).startsWith(" 5%Ed%NP%"));
+    shadowOf(players).clickMenuItem(R.id.teamimport);
+    pick(0);
+    assertEquals(" 5", text(players, R.id.EditText01));
+    assertEquals("", text(players, R.id.EditTeam));
 
     Files.write(new File(folder, "in.team").toPath(), TEAM.getBytes());
     shadowOf(players).clickMenuItem(R.id.teamimport);

@@ -25,12 +25,12 @@ public class LocalFileContentProviderTest {
   public void servesFilesUnderItsRootReadOnly() throws Exception {
     LocalFileContentProvider provider =
         Robolectric.setupContentProvider(LocalFileContentProvider.class, ROOT.substring(10));
-    write(provider.getContext(), "stats.html", "<p>");
-    ParcelFileDescriptor file = provider.openFile(Uri.parse(ROOT + "/stats.html"), "rw");
+    write(provider.getContext(), "my stats%.html", "<p>");
+    ParcelFileDescriptor file = provider.openFile(Uri.parse(ROOT + "/my%20stats%25.html"), "rw");
     ParcelFileDescriptor.AutoCloseInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(file);
     assertEquals("<p>", new String(in.readAllBytes()));
     assertThrows(IOException.class,
-        () -> new FileOutputStream(provider.openFile(Uri.parse(ROOT + "/stats.html"), "rw").getFileDescriptor()).write(1));
+        () -> new FileOutputStream(provider.openFile(Uri.parse(ROOT + "/my%20stats%25.html"), "rw").getFileDescriptor()).write(1));
 
     assertThrows(FileNotFoundException.class, () -> provider.openFile(Uri.parse(ROOT + "/../shared_prefs/x"), "r"));
     Uri uri = Uri.parse(ROOT);

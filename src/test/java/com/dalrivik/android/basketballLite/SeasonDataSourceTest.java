@@ -1,6 +1,7 @@
 package com.dalrivik.android.basketballLite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.List;
 
@@ -16,14 +17,15 @@ public class SeasonDataSourceTest {
   public void storesFindsListsAndDeletesSeasonRows() {
     SeasonDataSource source = new SeasonDataSource(RuntimeEnvironment.getApplication());
     source.open();
-    Season ann = source.createSeason("12", "Ann", 20, 8, 15, 1, 4, 1, 2, 3, 5, 6, 2, 1, 3, 1, 7, 8, 9);
-    assertEquals("12", ann.getNumber());
+    Season ann = source.createSeason("07", "Ann", 20, 8, 15, 1, 4, 1, 2, 3, 5, 6, 2, 1, 3, 1, 7, 8, 9);
+    assertEquals("07", ann.getNumber());
     assertEquals(Integer.valueOf(5), ann.getDR());
     assertEquals(Integer.valueOf(9), ann.getC3());
     source.createSeason("7", "Cy", 4, 2, 5, 0, 1, 0, 0, 1, 1, 0, 0, 0, 2, 0, 0, 0, 0);
     assertEquals(2, source.getAllSeason().size());
 
-    Season found = source.getRecord("12", "Ann");
+    assertNull(source.getRecord("12", "Ann"));
+    Season found = source.getRecord("07", "Ann");
     assertEquals("Ann", found.getName());
     assertEquals(Integer.valueOf(20), found.getPoints());
     assertEquals(Integer.valueOf(2), found.getTO());
