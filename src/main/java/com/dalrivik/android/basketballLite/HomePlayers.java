@@ -920,7 +920,6 @@ public class HomePlayers extends Activity {
     	
           AlertDialog.Builder alert = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_DARK);
     	  
-          final EditText input = new EditText(this);
           alert.setTitle(getString(R.string.confirmClear));
 
           alert.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() 
@@ -1114,12 +1113,10 @@ public class HomePlayers extends Activity {
 		    
 		  AlertDialog.Builder alert = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_DARK);
 	    	  
-		  final EditText input = new EditText(this);
 		  
 		  textView.setText(teamName);
 		  
 		  alert.setTitle(getString(R.string.Filename));
-	      alert.setView(input);
 	      alert.setView(textView);
 
 	      alert.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() 
@@ -1278,7 +1275,6 @@ public class HomePlayers extends Activity {
 		        }
 
 
-			Environment.getExternalStorageDirectory();
 			File f = new File(extPath);
 			File[] files = f.listFiles(new FilenameFilter() 
 			{
@@ -1307,11 +1303,9 @@ public class HomePlayers extends Activity {
 		    
 		  AlertDialog.Builder alert = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_DARK);
 	    	  
-		  final EditText input = new EditText(this);
 		  
 		 
 		  alert.setTitle(getString(R.string.Filename));
-	      alert.setView(input);
 	      alert.setView(textView);
 
 	      alert.setPositiveButton(getString(R.string.OK), new DialogInterface.OnClickListener() 
@@ -1323,7 +1317,6 @@ public class HomePlayers extends Activity {
 		          		
 		          try {
 		        	  
-		        	    Environment.getExternalStorageDirectory();
 						File newFile = new File(extPath,filename1 + ".team");
 						// FileWriter replaces an existing file of the same name.
 						BufferedWriter writer = new BufferedWriter(new FileWriter(newFile));
@@ -1387,9 +1380,7 @@ public class HomePlayers extends Activity {
 	        }
 
 
-			File f = new File("data/data/com.dalrivik.android.basketballPro/files");
-			Environment.getExternalStorageDirectory();
-			f = new File(extPath);
+			File f = new File(extPath);
 			File[] files = f.listFiles(new FilenameFilter() 
 			{
 				public boolean accept(File dir, String name) 
@@ -1456,7 +1447,6 @@ public class HomePlayers extends Activity {
     	// writes a single line. All players are marked out and the on-court count is reset,
     	// because the file stores no in/out state.
     	try {
-            Environment.getExternalStorageDirectory();
             File newFile = new File(extPath,filename);
     	    BufferedReader reader = new BufferedReader(new FileReader(newFile));
     	    String line;

@@ -20,9 +20,6 @@ public class LocalFileContentProvider extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode)
         throws FileNotFoundException {
-        /** file uri */
-    	new File("/data/data/com.dalrivik.android.basketballLite/files"+uri.getPath()).toURI();
-        
             /** get sdcard or phone path. */
 		URI webUri;
 		File baseDir;
@@ -33,7 +30,6 @@ public class LocalFileContentProvider extends ContentProvider {
 			baseDir = Environment.getExternalStorageDirectory();
 	    	webUri= new File(Environment.getExternalStorageDirectory() + uri.getPath()).toURI();
 		} else {
-			File path = Environment.getDataDirectory();
 			baseDir = getContext().getFilesDir();
 	    	webUri = new File(getContext().getFilesDir() + uri.getPath()).toURI();
 		}
