@@ -68,7 +68,7 @@ public class SeasonDataSource {
     // The row is read back by the row id insert returned. The Season returned is built from that
     // row, not from the arguments.
     Cursor cursor = database.query("season",
-        allColumns, "rowid" + " = ?", new String[] { String.valueOf(insertId) },
+        allColumns, "rowid = ?", new String[] { String.valueOf(insertId) },
         null, null, null);
     cursor.moveToFirst();
     Season newSeason = cursorToSeason(cursor);
@@ -79,8 +79,7 @@ public class SeasonDataSource {
   public void deleteSeason(Season season) {
     String number = season.getNumber();
     System.out.println("Season deleted with id: " + number);
-    database.delete("season", "number"
-        + " = ?", new String[] { number });
+    database.delete("season", "number = ?", new String[] { number });
   }
 
   /**
@@ -107,7 +106,7 @@ public class SeasonDataSource {
   public Season getRecord(String number,String name){
 	  // String.valueOf turns a null argument into the text "null", which is then matched
 	  // literally. Select * relies on the table's own column order matching allColumns.
-	  Cursor cursor = database.rawQuery("Select * from season" + " WHERE " + "number" + "=? and " + "name" + "=?",
+	  Cursor cursor = database.rawQuery("Select * from season WHERE number=? and name=?",
 	          new String[] { String.valueOf(number), String.valueOf(name) });
 	  // With no such row, null is returned.
 	  Season season = cursor.moveToFirst() ? cursorToSeason(cursor) : null;

@@ -36,7 +36,7 @@ public class ViewStats extends Activity {
       }
       try {
     	  
-			wv.loadUrl("file:///"+defaults+"/"+"playerstats"+".html");
+			wv.loadUrl("file:///"+defaults+"/playerstats.html");
       } catch(Exception ex) {
     	  Toast.makeText(this, "failed"+ex.toString(), Toast.LENGTH_LONG).show();
       }
