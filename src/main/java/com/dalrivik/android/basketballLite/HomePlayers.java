@@ -994,13 +994,13 @@ public class HomePlayers extends Activity {
     {
     	
  		int z = playerNumbers.size();  // Number of elements in playerNumbers
- 		boolean sorted = true;  // Keep sorting while a pass swaps something
+ 		boolean swapped = true;  // Keep sorting while a pass swaps something
  		String nSwap;
  		int iSwap;
  		
- 		while (sorted) 
+ 		while (swapped) 
  		{
- 			sorted = false;  // No swaps yet in this pass
+ 			swapped = false;  // No swaps yet in this pass
  			// After each pass the largest remaining entry has reached the end, so the next pass
  			// stops one slot earlier. An empty list makes z negative, and the loop ends after that
  			// single pass with no swaps.
@@ -1022,7 +1022,7 @@ public class HomePlayers extends Activity {
  					playerInOut.set(x, playerInOut.get(x+1));
  					playerInOut.set(x+1, iSwap);
  					
- 					sorted = true;
+ 					swapped = true;
  				}
  			}
  		}
@@ -1038,13 +1038,13 @@ public class HomePlayers extends Activity {
     {
     	
  		int z = playerNames.size();  // Number of elements in playerNames
- 		boolean sorted = true;  // Keep sorting while a pass swaps something
+ 		boolean swapped = true;  // Keep sorting while a pass swaps something
  		String nSwap;
  		int iSwap;
  	
- 		while (sorted) 
+ 		while (swapped) 
  		{
- 			sorted = false;  // No swaps yet in this pass
+ 			swapped = false;  // No swaps yet in this pass
  			z = z - 1;
  			for (int x = 0; x < z; x++) 
  			{
@@ -1064,7 +1064,7 @@ public class HomePlayers extends Activity {
 	 					playerInOut.set(x, playerInOut.get(x+1));
 	 					playerInOut.set(x+1, iSwap);
 	 					
-	 					sorted = true;
+	 					swapped = true;
 	 				}
  				}
  			}
